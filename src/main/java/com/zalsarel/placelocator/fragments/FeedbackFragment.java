@@ -1,0 +1,6 @@
+package com.zalsarel.placelocator.fragments;
+
+import android.support.v4.app.Fragment;
+
+public class FeedbackFragment extends Fragment {
+}
