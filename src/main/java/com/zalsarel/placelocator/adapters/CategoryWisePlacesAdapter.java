@@ -146,7 +146,7 @@ public class CategoryWisePlacesAdapter extends RecyclerView.Adapter<CategoryWise
     dist = dist * 60 * 1.1515;
     if (unit.equalsIgnoreCase("K")) {
       dist = dist * 1.609344;
-    } else if (unit.equalsIgnoreCase("M")) {
+    } else if (unit.equalsIgnoreCase("N")) {
       dist = dist * 0.8684;
     }
     return (dist);

@@ -219,6 +219,10 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
                                 mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude()), 18));
                             }
                         }
+                        // Details that came before the map are drawn now.
+                        if (mResult != null) {
+                            drawCheckinsPath();
+                        }
 
                     }
                 } catch (IllegalStateException e) {
@@ -263,7 +267,8 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
                             if (result != null) {
                                 mResult = result.getResult();
                                 attachAllDetailsToView();
-                                // Draws nothing if the map has not arrived yet.
+                                // Draws nothing if the map has not arrived yet; the map
+                                // callback draws it then.
                                 drawCheckinsPath();
                             }
                         }

@@ -48,10 +48,7 @@ public class DeviceJobsTest {
   }
 
   private static String gridName(HomeFragment f, int position) {
-    RecyclerView grid = f.mRecyclerView;
-    grid.measure(0, 0);
-    grid.layout(0, 0, 1080, 20000);
-    return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.search_grid_name)).getText().toString();
+    return texts(f.mRecyclerView, R.id.search_grid_name).get(position);
   }
 
   @Test public void j1_splashOpensHomeAfterDelayUnlessLeft() {
@@ -191,6 +188,7 @@ public class DeviceJobsTest {
     home.onNavigationItemSelected(item(home, R.id.feedback));
     assertEquals("mailto:hello@devstudio.example", shadowOf(home).getNextStartedActivity().getDataString());
     home.findViewById(R.id.footer_text).performClick();
+    idle();
     assertEquals("http://www.devstudio.example", shadowOf(home).getNextStartedActivity().getDataString());
   }
 

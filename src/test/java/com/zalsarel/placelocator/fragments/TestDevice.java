@@ -12,7 +12,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 import com.zalsarel.placelocator.R;
 import com.zalsarel.placelocator.activities.HomeActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -26,7 +29,7 @@ import places.PlacesServer;
 /** The device's part in the tests: permissions, GPS fixes, geocoder addresses, a Places stand-in. */
 public class TestDevice {
   public static final double LAT = 52.52, LNG = 13.405;
-  private static PlacesServer server;
+  static PlacesServer server;
 
   /** Every Geocoder the app creates answers with these addresses. */
   @Implements(Geocoder.class)
@@ -91,6 +94,17 @@ public class TestDevice {
 
   public static HomeFragment homeFragment(HomeActivity home) {
     return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_main);
+  }
+
+  /** The text of view id in every row of the list, in order. */
+  public static List<String> texts(RecyclerView list, int id) {
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 20000);
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+    }
+    return texts;
   }
 
   public static void idle() {
