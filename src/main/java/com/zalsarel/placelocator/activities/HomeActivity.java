@@ -196,9 +196,9 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      * bottom entry. With three entries, two are popped; with one or none, nothing happens.
      */
     private void clearBackStack() {
-        if (getFragmentManager().getBackStackEntryCount() > 1) {
-            int backStackId = getFragmentManager().getBackStackEntryAt(1).getId();
-            getFragmentManager().popBackStack(backStackId, 1);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            int backStackId = getSupportFragmentManager().getBackStackEntryAt(1).getId();
+            getSupportFragmentManager().popBackStack(backStackId, 1);
         }
     }
 
