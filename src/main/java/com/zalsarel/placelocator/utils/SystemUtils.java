@@ -20,7 +20,7 @@ public class SystemUtils {
     }
 
     public static void showSnackBar(View view, String message) {
-        Snackbar.make(view, String.valueOf(message), Snackbar.LENGTH_LONG).show();
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
