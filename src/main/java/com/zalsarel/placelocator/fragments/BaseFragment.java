@@ -32,10 +32,13 @@ public class BaseFragment extends Fragment {
     protected GpsLocation mGpsLocation;
 
     /**
-     * Takes the GPS helper for this activity and its latest fix.
+     * Takes the GPS helper for this activity, starts it and takes the latest fix.
      */
     public void setmGpsLocation() {
-        mGpsLocation = GpsLocation.getInstance(getActivity().getApplicationContext(), getActivity());
+        if (mGpsLocation == null) {
+            mGpsLocation = GpsLocation.getInstance(getActivity().getApplicationContext(), getActivity());
+        }
+        mGpsLocation.onStart();
         mCurrentLocation = mGpsLocation.getLocation();
     }
 

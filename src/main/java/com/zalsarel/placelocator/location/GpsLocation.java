@@ -14,9 +14,9 @@ import android.support.v4.content.ContextCompat;
 import com.zalsarel.placelocator.activities.HomeActivity;
 
 /**
- * Follows the GPS while an activity is started. Like GetPlaceCategory, the one instance swaps in
- * the newest context and activity on each getInstance call. Each fix is kept and, when the
- * activity is a HomeActivity, handed on through setData().
+ * Follows the GPS while an activity is started. getInstance gives one helper per activity, so an
+ * activity that stops removes only its own updates; the latest fix is kept across helpers and,
+ * when the helper's activity is a HomeActivity, handed on through setData().
  */
 public class GpsLocation implements LocationListener {
     private static GpsLocation instance;
@@ -24,7 +24,7 @@ public class GpsLocation implements LocationListener {
     private static final float MIN_DISTANCE_M = 10;
     private Context mContext;
     private Activity mActivity;
-    private Location mLocation;
+    private static Location mLocation;
 
     private GpsLocation(Context context, Activity activity) {
         mContext = context;
@@ -32,11 +32,8 @@ public class GpsLocation implements LocationListener {
     }
 
     public static GpsLocation getInstance(Context context, Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.mActivity != activity) {
             instance = new GpsLocation(context, activity);
-        } else {
-            instance.mContext = context;
-            instance.mActivity = activity;
         }
         return instance;
     }
@@ -46,14 +43,16 @@ public class GpsLocation implements LocationListener {
     }
 
     /**
-     * Requests GPS updates when location permission is granted, else asks for it.
+     * Requests GPS updates when location permission is granted, else asks for it. Home's map asks
+     * for itself (request code 1) and starts the updates on a grant; an activity runs one request
+     * at a time and cancels any other, so the helper does not ask there.
      */
     @SuppressLint("MissingPermission")
     public void onStart() {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             getLocationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_MS, MIN_DISTANCE_M, this);
-        } else {
+        } else if (!(mActivity instanceof HomeActivity)) {
             OpenDialogPermission.instanceCreate().openLocationPermissionDialog(mContext, mActivity);
         }
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -31,11 +32,13 @@ public class AppStart {
   @Test public void start() throws Exception {
     grantLocation();
     address();
-    Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+    ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
     giveFix(LAT, LNG);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
-    Intent next = shadowOf(splash).getNextStartedActivity();
+    Intent next = shadowOf(splash.get()).getNextStartedActivity();
+    splash.pause();
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    splash.stop().destroy();
     idle();
     HomeFragment f = homeFragment(home);
     List<String> names = texts(f.mRecyclerView, R.id.search_grid_name);

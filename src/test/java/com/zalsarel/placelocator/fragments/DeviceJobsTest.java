@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -88,16 +89,31 @@ public class DeviceJobsTest {
     assertEquals("hi", app().getResources().getConfiguration().locale.getLanguage());
   }
 
-  @Test public void j3_fixDrawsMarkerCircleZoomAndAddress() {
-    HomeFragment f = homeFragment(startHome());
+  /** Home shows one marker at the spot, the circle of the saved radius around it and the address. */
+  private static void assertMarkerAt(HomeFragment f, double lat, double lng) {
+    assertEquals(1, f.mGoogleMap.markers.size());
+    assertEquals(lat, f.mGoogleMap.markers.get(0).position.latitude, 1e-9);
+    assertEquals(lng, f.mGoogleMap.markers.get(0).position.longitude, 1e-9);
+    assertEquals(lat, f.mGoogleMap.circles.get(0).center.latitude, 1e-9);
+    assertEquals(SharedPrefUtils.getSharedPrefIntData(app(), "distance_value_selected"), f.mGoogleMap.circles.get(0).getRadius(), 0);
+    assertEquals("1, Unter den Linden, Berlin, 10117", text(f, R.id.currentCity));
+  }
+
+  @Test public void j3_fixAfterSplashDrawsMarkerCircleZoomAndAddress() {
+    grantLocation();
+    address();
+    ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+    Intent next = shadowOf(splash.get()).getNextStartedActivity();
+    splash.pause();
+    HomeFragment f = homeFragment(Robolectric.buildActivity(HomeActivity.class, next).setup().get());
+    splash.stop().destroy();
+    giveFix(52.53, 13.39);
     GoogleMap map = f.mGoogleMap;
-    assertEquals(1, map.markers.size());
-    assertEquals(LAT, map.markers.get(0).position.latitude, 1e-9);
-    assertEquals(LNG, map.markers.get(0).position.longitude, 1e-9);
+    assertMarkerAt(f, 52.53, 13.39);
     assertEquals(5000, map.circles.get(0).getRadius(), 0);
     assertEquals(13f, map.cameraZoom, 0);
     assertFalse(map.getUiSettings().allGesturesEnabled);
-    assertEquals("1, Unter den Linden, Berlin, 10117", text(f, R.id.currentCity));
     assertEquals("Berlin", text(f, R.id.locationNameFull));
 
     int[][] bands = {{800, 15}, {801, 13}, {15000, 11}, {15001, 9}};
@@ -144,7 +160,10 @@ public class DeviceJobsTest {
   }
 
   @Test public void j9_settingsSaveAtOnceAndLanguageChangeReloadsHome() {
-    HomeActivity home = startHome();
+    grantLocation();
+    address();
+    ActivityController<HomeActivity> old = Robolectric.buildActivity(HomeActivity.class).setup();
+    HomeActivity home = old.get();
     home.onNavigationItemSelected(item(home, R.id.settings));
     idle();
     SettingsFragment s = (SettingsFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_main);
@@ -159,7 +178,13 @@ public class DeviceJobsTest {
     home.onBackPressed();
     idle();
     assertTrue(home.isFinishing());
-    assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    Intent reload = shadowOf(home).getNextStartedActivity();
+    assertEquals(HomeActivity.class.getName(), reload.getComponent().getClassName());
+    old.pause();
+    HomeFragment f = homeFragment(Robolectric.buildActivity(HomeActivity.class, reload).setup().get());
+    old.stop().destroy();
+    giveFix(52.49, 13.44);
+    assertMarkerAt(f, 52.49, 13.44);
   }
 
   @Test public void j10_drawerItemsOpenScreensDialogsAndIntents() {
@@ -210,11 +235,26 @@ public class DeviceJobsTest {
     assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
     assertEquals(2, settings.requestCode & 0xffff);
 
+    controller.pause().stop();
     shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    controller.restart().start();
     shadowOf(home).receiveResult(settings.intent, 0, null);
-    controller.pause().stop().restart().start().resume();
-    giveFix(LAT, LNG);
-    assertEquals(1, homeFragment(home).mGoogleMap.markers.size());
+    controller.resume();
+    giveFix(52.50, 13.42);
+    assertMarkerAt(homeFragment(home), 52.50, 13.42);
+    controller.pause().stop().destroy();
+
+    shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    ActivityController<HomeActivity> asking = Robolectric.buildActivity(HomeActivity.class).setup();
+    ShadowActivity.PermissionsRequest request = shadowOf(asking.get()).getLastRequestedPermission();
+    assertEquals(1, request.requestCode & 0xffff);
+    asking.pause();
+    grantLocation();
+    asking.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+    asking.resume();
+    giveFix(52.51, 13.43);
+    assertMarkerAt(homeFragment(asking.get()), 52.51, 13.43);
+    asking.pause().stop().destroy();
 
     shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Splash splash = Robolectric.buildActivity(Splash.class).setup().get();

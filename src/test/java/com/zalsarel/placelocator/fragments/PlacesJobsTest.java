@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.zalsarel.placelocator.R;
 import com.zalsarel.placelocator.activities.HomeActivity;
@@ -53,6 +54,9 @@ public class PlacesJobsTest {
     assertEquals(Arrays.asList("0.13 km", "1.13 km", "2.03 km", "26.91 km"), texts(f.mSearchRecyclerView, R.id.distanceFromCurrentLoc));
     assertEquals(Arrays.asList("Closed Now", "Open Now", "Closed Now", "Open Now"), texts(f.mSearchRecyclerView, R.id.openCloseStatus));
     assertEquals(View.VISIBLE, f.mSearchRecyclerView.getVisibility());
+    ImageView noPhoto = f.mSearchRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.placeImage);
+    idleUntil(() -> noPhoto.getDrawable() != null);
+    assertNotNull(noPhoto.getDrawable());
     assertEquals(0, home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
     home.onBackPressed();
