@@ -13,6 +13,7 @@ import com.zalsarel.placelocator.R;
 import com.zalsarel.placelocator.adapters.CategoryWisePlacesAdapter;
 import com.zalsarel.placelocator.api.Api;
 import com.zalsarel.placelocator.api.placeapires.PlaceSearch;
+import com.zalsarel.placelocator.location.GpsLocation;
 import com.zalsarel.placelocator.placesmodels.PlacesModel;
 import com.zalsarel.placelocator.utils.SharedPrefUtils;
 import com.zalsarel.placelocator.utils.SystemUtils;
@@ -41,7 +42,8 @@ public class GridItemDetailsFragment extends BaseFragment {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.grid_item_places_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        setmGpsLocation();
+        // Only the latest fix is needed: this screen neither starts nor stops the GPS updates.
+        mCurrentLocation = GpsLocation.getInstance(getActivity().getApplicationContext(), getActivity()).getLocation();
         PlacesModel placesModel = getArguments().getParcelable("grid_name");
         callApiPlacesByType(placesModel.getTypeId());
         return view;
