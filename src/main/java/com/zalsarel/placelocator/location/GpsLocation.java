@@ -43,13 +43,15 @@ public class GpsLocation implements LocationListener {
     }
 
     /**
-     * Requests GPS updates when location permission is granted, else asks for it. Home's map asks
-     * for itself (request code 1) and starts the updates on a grant; an activity runs one request
-     * at a time and cancels any other, so the helper does not ask there.
+     * Requests GPS updates when location permission, fine or coarse, is granted, else asks for it.
+     * Home's map asks for itself (request code 1) and starts the updates on a grant; an activity
+     * runs one request at a time and cancels any other, so the helper does not ask there.
      */
     @SuppressLint("MissingPermission")
     public void onStart() {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             getLocationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_MS, MIN_DISTANCE_M, this);
         } else if (!(mActivity instanceof HomeActivity)) {

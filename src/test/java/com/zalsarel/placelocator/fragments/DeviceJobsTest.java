@@ -100,17 +100,19 @@ public class DeviceJobsTest {
   }
 
   @Test public void j3_fixAfterSplashDrawsMarkerCircleZoomAndAddress() {
-    grantLocation();
     address();
     ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+    ShadowActivity.PermissionsRequest asked = shadowOf(splash.get()).getLastRequestedPermission();
+    shadowOf(app()).grantPermissions(asked.requestedPermissions);
+    splash.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
     Intent next = shadowOf(splash.get()).getNextStartedActivity();
     splash.pause();
     HomeFragment f = homeFragment(Robolectric.buildActivity(HomeActivity.class, next).setup().get());
     splash.stop().destroy();
-    giveFix(52.53, 13.39);
+    giveFix(52.54, 13.38);
     GoogleMap map = f.mGoogleMap;
-    assertMarkerAt(f, 52.53, 13.39);
+    assertMarkerAt(f, 52.54, 13.38);
     assertEquals(5000, map.circles.get(0).getRadius(), 0);
     assertEquals(13f, map.cameraZoom, 0);
     assertFalse(map.getUiSettings().allGesturesEnabled);
