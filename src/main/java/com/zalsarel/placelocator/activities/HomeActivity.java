@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             } else if (lang.equalsIgnoreCase("Spanish")) {
                 myLocale = new Locale("es");
             } else if (lang.equalsIgnoreCase("English")) {
-                myLocale = new Locale("en_US");
+                myLocale = new Locale("en", "US");
             }
             if (myLocale != null) {
                 Locale.setDefault(myLocale);
@@ -249,7 +249,11 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             // fragment.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mailto:hello@devstudio.example"));
             intent.putExtra("android.intent.extra.SUBJECT", "NearbyPlace locator| Android App | User feedback");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Without a mail app the tap does nothing.
+            }
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;

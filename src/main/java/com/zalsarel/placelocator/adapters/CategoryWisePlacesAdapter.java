@@ -89,6 +89,8 @@ public class CategoryWisePlacesAdapter extends RecyclerView.Adapter<CategoryWise
         openOrCloseNow = mContext.getString(R.string.closed_now);
       }
       holder.openCloseStatus.setText(openOrCloseNow);
+    } else {
+      holder.openCloseStatus.setText("");
     }
     if (result.getRating() != null) {
       holder.mRatingBar.setVisibility(View.VISIBLE);

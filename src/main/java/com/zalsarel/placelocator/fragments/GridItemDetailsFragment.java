@@ -86,7 +86,8 @@ public class GridItemDetailsFragment extends BaseFragment {
     }
 
     /**
-     * A response that comes after the view is gone is dropped.
+     * A response that comes after the view is gone is dropped, and the window that waited for it
+     * takes touches again.
      */
     @Override
     public void onDestroyView() {
@@ -94,5 +95,6 @@ public class GridItemDetailsFragment extends BaseFragment {
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
+        enableWindowTouch();
     }
 }

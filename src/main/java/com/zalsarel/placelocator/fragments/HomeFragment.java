@@ -70,6 +70,7 @@ import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -104,6 +105,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
     private GridLayoutManager mLayoutManager;
     private CategoryWisePlacesAdapter categoryPlacesAdapter;
     private Typeface typeface;
+    private Subscription mSubscription;
     protected GoogleMap mGoogleMap;
     List<Result> resultArrayList;
     CircleOptions circleOptions;
@@ -179,7 +181,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
             } else if (lang.equalsIgnoreCase("Spanish")) {
                 locale = new Locale("es");
             } else if (lang.equalsIgnoreCase("English")) {
-                locale = new Locale("en_US");
+                locale = new Locale("en", "US");
             }
         }
         Geocoder gcd;
@@ -401,6 +403,10 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
         if (mapView != null) {
             mapView.onDestroy();
         }
+        // A search still running is dropped.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // Saves the list, including the selection counts that drive sorting, so the next launch
         // loads it.
         GetPlaceCategory getPlaceCategory = GetPlaceCategory.getInstance(getActivity());
@@ -429,6 +435,9 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
     public void onPause() {
         super.onPause();
         searchView.clearFocus();
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
 
@@ -450,10 +459,10 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
     }
 
     /**
-     * Without a network connection the search is silently skipped.
+     * Without a network connection or a location the search is silently skipped.
      */
     private void apiCallPlaces() {
-        if (SystemUtils.isNetworkAvailable(getContext())) {
+        if (SystemUtils.isNetworkAvailable(getContext()) && mCurrentLocation != null) {
             showProgressBar(true, mProgressBar);
             ApiInterface apiInterface = Api.getApiManager();
             String loc = mCurrentLocation.getLatitude() + "," + mCurrentLocation.getLongitude();
@@ -472,7 +481,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
 
             // The request runs on a new thread and results are delivered on the main thread,
             // because they touch views.
-            placeDetailRequest.subscribeOn(Schedulers.newThread())
+            mSubscription = placeDetailRequest.subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<PlaceSearch>() {
                         @Override
@@ -483,6 +492,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
                         @Override
                         public void onError(Throwable e) {
                             showProgressBar(false, mProgressBar);
+                            SystemUtils.showSnackBar(mSearchRecyclerView, e.getMessage());
                         }
 
                         @Override

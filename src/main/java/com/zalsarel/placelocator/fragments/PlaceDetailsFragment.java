@@ -62,6 +62,7 @@ import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -120,6 +121,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
     private View mView;
     private Unbinder unbinder;
     private Result prevResult;
+    private Subscription mSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -244,7 +246,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
 
             // The request runs on a new thread, and results come back on the main thread so the
             // views can be changed in the subscriber.
-            placeDetailRequest.subscribeOn(Schedulers.newThread())
+            mSubscription = placeDetailRequest.subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<PlaceDetailModel>() {
 
@@ -349,6 +351,14 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
         NearbyApp.getInstance().trackScreenView("Place Details");
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
 
     @Override
     public void onStop() {
@@ -368,10 +378,13 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
 
     @Override
     public void onDestroy() {
-        // MapView needs its lifecycle forwarded: onCreate, onResume, onDestroy and onLowMemory are
-        // passed on in this class.
+        // MapView needs its lifecycle forwarded: onCreate, onResume, onPause, onDestroy and
+        // onLowMemory are passed on in this class. A details request still running is dropped.
         if (mapView != null) {
             mapView.onDestroy();
+        }
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
         }
         super.onDestroy();
         if (unbinder != null) {
@@ -415,7 +428,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
             } else if (prefLangSelected.equalsIgnoreCase("Spanish")) {
                 myLocale = new Locale("es");
             } else if (prefLangSelected.equalsIgnoreCase("English")) {
-                myLocale = new Locale("en_US");
+                myLocale = new Locale("en", "US");
             }
         }
         Geocoder gcd;
@@ -448,7 +461,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
     }
 
     protected void drawCheckinsPath() {
-        if (getContext() != null && mGoogleMap != null) {
+        if (getContext() != null && mGoogleMap != null && mResult != null) {
             // Clearing first removes the current-location marker added in onMapReady, so only the
             // place marker and circle remain.
             mGoogleMap.clear();

@@ -201,6 +201,7 @@ public class DeviceJobsTest {
         assertEquals(home.getString(R.string.about_text), ((TextView) home.findViewById(R.id.screen_text)).getText().toString());
       }
     }
+    assertEquals(2, home.getSupportFragmentManager().getBackStackEntryCount());
 
     for (float stars : new float[] {5, 2}) {
       home.onNavigationItemSelected(item(home, R.id.rate_us));
@@ -212,6 +213,10 @@ public class DeviceJobsTest {
     assertEquals("market://details?id=com.zalsarel.placelocator", shadowOf(home).getNextStartedActivity().getDataString());
     assertEquals("Thank you for your rating.", ShadowToast.getTextOfLatestToast());
 
+    shadowOf(app()).checkActivities(true);
+    home.onNavigationItemSelected(item(home, R.id.feedback));
+    assertFalse(home.isFinishing());
+    shadowOf(app()).checkActivities(false);
     home.onNavigationItemSelected(item(home, R.id.feedback));
     assertEquals("mailto:hello@devstudio.example", shadowOf(home).getNextStartedActivity().getDataString());
     home.findViewById(R.id.footer_text).performClick();

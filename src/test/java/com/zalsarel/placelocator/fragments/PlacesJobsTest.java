@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -22,7 +24,9 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlacesJobsTest {
@@ -58,6 +62,10 @@ public class PlacesJobsTest {
     idleUntil(() -> noPhoto.getDrawable() != null);
     assertNotNull(noPhoto.getDrawable());
     assertEquals(0, home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    search(home, "atm");
+    RecyclerView.ViewHolder bank = f.mSearchRecyclerView.findViewHolderForAdapterPosition(0);
+    ((RecyclerView.Adapter) f.mSearchRecyclerView.getAdapter()).bindViewHolder(bank, 1);
+    assertEquals("", text(bank.itemView, R.id.openCloseStatus));
 
     home.onBackPressed();
     assertFalse(home.isFinishing());
@@ -75,7 +83,15 @@ public class PlacesJobsTest {
   }
 
   @Test public void emptyOrFailedResponseHidesProgressWithoutCrash() throws Exception {
+    LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    grantLocation();
+    ActivityController<HomeActivity> noFix = Robolectric.buildActivity(HomeActivity.class).setup();
+    assertNull(search(noFix.get(), "cafe").mSearchRecyclerView.getAdapter());
+    noFix.pause();
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     HomeActivity home = startHome();
+    noFix.stop().destroy();
     HomeFragment f = search(home, "volcano");
     assertEquals(0, f.mSearchRecyclerView.getAdapter().getItemCount());
     System.setProperty("places.api.url", server.baseUrl() + "gone/");
