@@ -13,10 +13,13 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TypefaceSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -119,7 +122,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         conf.locale = locale;
         // setLayoutDirection exists only from API 17, so older versions keep their current layout
         // direction.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             conf.setLayoutDirection(conf.locale);
         }
         res.updateConfiguration(conf, dm);
@@ -158,8 +161,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void applyingCosmeticChangesToMenuItems(MenuItem mi) {
         SpannableString s = new SpannableString(mi.getTitle());
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole title.
-        s.setSpan(new TypefaceSpan("fonts/dosis_light.ttf"), 0, s.length(), 33);
+        // The span covers the whole title.
+        s.setSpan(new TypefaceSpan("fonts/dosis_light.ttf"), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mi.setTitle(s);
     }
 
@@ -174,9 +177,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             value = ((HomeFragment) currentFragment).checkValue();
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else if (value) {
             if (currentFragment instanceof HomeFragment) {
                 ((HomeFragment) currentFragment).setValue();
@@ -192,13 +194,12 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Pops entry 1 and everything above it (flag 1 is POP_BACK_STACK_INCLUSIVE), keeping only the
-     * bottom entry. With three entries, two are popped; with one or none, nothing happens.
+     * Pops entry 1 and everything above it, keeping only the bottom entry. With three entries, two are popped; with one or none, nothing happens.
      */
     private void clearBackStack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             int backStackId = getSupportFragmentManager().getBackStackEntryAt(1).getId();
-            getSupportFragmentManager().popBackStack(backStackId, 1);
+            getSupportFragmentManager().popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -247,15 +248,15 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             NearbyApp.getInstance().trackEvent("Feedback ", "viewed", "feedback item selected");
             // Feedback opens the mail composer with a preset subject instead of showing a
             // fragment.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("mailto:hello@devstudio.example"));
-            intent.putExtra("android.intent.extra.SUBJECT", "NearbyPlace locator| Android App | User feedback");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:hello@devstudio.example"));
+            intent.putExtra(Intent.EXTRA_SUBJECT, "NearbyPlace locator| Android App | User feedback");
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Without a mail app the tap does nothing.
             }
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
 
@@ -281,13 +282,12 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                     try {
                         // The market scheme needs a store app. Without one,
                         // ActivityNotFoundException switches to the web listing.
-                        HomeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
+                        HomeActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                     } catch (ActivityNotFoundException e) {
-                        HomeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        HomeActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                     }
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(v.getContext(), "Thank you for your rating.", 0).show();
+                    Toast.makeText(v.getContext(), "Thank you for your rating.", Toast.LENGTH_SHORT).show();
                 }
                 alertDialog.dismiss();
             }
@@ -321,7 +321,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void goToUrl() {
         Intent mIntent = new Intent();
-        mIntent.setAction("android.intent.action.VIEW");
+        mIntent.setAction(Intent.ACTION_VIEW);
         mIntent.setData(Uri.parse("http://www.devstudio.example"));
         startActivity(mIntent);
     }

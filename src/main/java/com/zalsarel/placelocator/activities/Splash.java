@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,8 +35,7 @@ public class Splash extends AppCompatActivity {
         this.splashText = (TextView) findViewById(R.id.splash_text);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/dosis_light.ttf");
         this.splashText.setTypeface(type);
-        // 0 is View.VISIBLE.
-        this.splashImg.setVisibility(0);
+        this.splashImg.setVisibility(View.VISIBLE);
         YoYo.with(Techniques.FadeIn).duration(1400L).withListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -43,7 +43,7 @@ public class Splash extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                Splash.this.splashText.setVisibility(0);
+                Splash.this.splashText.setVisibility(View.VISIBLE);
                 // The 1400 ms fade plus the 1100 ms stand-up is 2500 ms, which ends just inside
                 // the 2600 ms delay below.
                 YoYo.with(Techniques.StandUp).duration(1100L).playOn(Splash.this.splashText);
@@ -69,7 +69,7 @@ public class Splash extends AppCompatActivity {
                     Splash.this.finish();
                 }
             }
-        }, 2600L);
+        }, TIMEOUT);
         this.mGpsLocation = GpsLocation.getInstance(getApplicationContext(), this);
         this.mGpsLocation.onStart();
     }

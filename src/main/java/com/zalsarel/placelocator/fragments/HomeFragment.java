@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -225,9 +226,8 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
             showGPSDisabledAlertToUser();
         }
 
-        // As ARGB ints, -1 is opaque white and -256 is opaque yellow.
-        collapsingToolbar.setCollapsedTitleTextColor(-1);
-        collapsingToolbar.setExpandedTitleColor(-256);
+        collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
+        collapsingToolbar.setExpandedTitleColor(Color.YELLOW);
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.expandedappbar);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.collapsedappbar);
         mRecyclerView.setHasFixedSize(true);
@@ -553,7 +553,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
         // the result code.
         if (requestCode == 2) {
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-            if (resultCode == 0 && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (resultCode == Activity.RESULT_CANCELED && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 setmGpsLocation();
                 setMapViewLoc();
             }
