@@ -95,8 +95,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        navigationView.setNavigationItemSelectedListener(this);
+        navView.setNavigationItemSelectedListener(this);
         showFragment(new HomeFragment(), true);
         // Every drawer title is rewrapped so the menu picks up the custom font span.
         Menu m2 = this.navView.getMenu();
@@ -105,7 +104,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             applyingCosmeticChangesToMenuItems(mi);
         }
         View headerView = this.navView.getHeaderView(0);
-        TextView headerText = (TextView) headerView.findViewById(R.id.heading);
+        TextView headerText = headerView.findViewById(R.id.heading);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/dosis_light.ttf");
         headerText.setTypeface(type);
     }
@@ -176,7 +175,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         if (currentFragment instanceof HomeFragment) {
             value = ((HomeFragment) currentFragment).checkValue();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else if (value) {
@@ -189,8 +188,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private Fragment getCurrentFragment() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_main);
-        return fragment;
+        return getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
     /**
@@ -256,7 +254,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 // Without a mail app the tap does nothing.
             }
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -271,8 +269,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         alertBuilder.setView(promptView);
         final AlertDialog alertDialog = alertBuilder.create();
         alertDialog.show();
-        final RatingBar ratingBar = (RatingBar) promptView.findViewById(R.id.ratingBar);
-        Button send = (Button) promptView.findViewById(R.id.feedback_send);
+        final RatingBar ratingBar = promptView.findViewById(R.id.ratingBar);
+        Button send = promptView.findViewById(R.id.feedback_send);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

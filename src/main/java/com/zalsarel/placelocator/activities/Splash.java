@@ -31,8 +31,8 @@ public class Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        this.splashImg = (ImageView) findViewById(R.id.splash_image);
-        this.splashText = (TextView) findViewById(R.id.splash_text);
+        this.splashImg = findViewById(R.id.splash_image);
+        this.splashText = findViewById(R.id.splash_text);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/dosis_light.ttf");
         this.splashText.setTypeface(type);
         this.splashImg.setVisibility(View.VISIBLE);

@@ -94,10 +94,7 @@ public class CategoryWisePlacesAdapter extends RecyclerView.Adapter<CategoryWise
     }
     if (result.getRating() != null) {
       holder.mRatingBar.setVisibility(View.VISIBLE);
-      // Float.parseFloat accepts a trailing "f", so a rating of 4.5 becomes "4.5f" and parses back
-      // to 4.5.
-      String rating = result.getRating() + "f";
-      holder.mRatingBar.setRating(Float.parseFloat(rating));
+      holder.mRatingBar.setRating(result.getRating().floatValue());
     } else
       holder.mRatingBar.setVisibility(View.GONE);
     // The position is stored on the card so the shared click listener can find its Result. It is

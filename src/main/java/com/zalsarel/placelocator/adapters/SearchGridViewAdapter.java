@@ -118,8 +118,8 @@ public class SearchGridViewAdapter
   }
 
   @Override public int getItemCount() {
-    // Both branches return the list size, and the list must be non-null.
-    return placesModelList.size() == 0 ? 0 : placesModelList.size();
+    // The list must be non-null.
+    return placesModelList.size();
   }
 
   public class CustomViewHolder extends RecyclerView.ViewHolder {

@@ -41,7 +41,6 @@ import com.zalsarel.placelocator.R;
 import com.zalsarel.placelocator.activities.HomeActivity;
 import com.zalsarel.placelocator.api.Api;
 import com.zalsarel.placelocator.api.ApiInterface;
-import com.zalsarel.placelocator.api.placeapires.OpeningHours;
 import com.zalsarel.placelocator.api.placeapires.Result;
 import com.zalsarel.placelocator.api.placesdetailsmodel.PlaceDetailModel;
 import com.zalsarel.placelocator.application.NearbyApp;
@@ -291,20 +290,15 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
                 final String webUrl = mResult.getWebsite();
                 final String contact = mResult.getFormattedPhoneNumber();
                 if (mResult.getOpeningHours() != null) {
-                    OpeningHours o = mResult.getOpeningHours();
-                    final boolean open1 = o.getOpenNow();
                     // Only the open-now flag is shown, not the hours themselves.
-                    String s = open1 ? "Open Now" : "Closed Now";
-                    openingHoursToSet.setText(s);
+                    openingHoursToSet.setText(mResult.getOpeningHours().getOpenNow() ? "Open Now" : "Closed Now");
                 } else {
                     openingHoursToSet.setText("-");
                 }
                 // Types are joined with a trailing space. For example, ["cafe", "food"] gives
                 // "cafe food ". An empty list gives "", which shows as "-".
                 final StringBuilder builder = new StringBuilder();
-                List<String> typesq = mResult.getTypes();
-                for (String t : typesq
-                        ) {
+                for (String t : mResult.getTypes()) {
                     builder.append(t);
                     builder.append(" ");
                 }
