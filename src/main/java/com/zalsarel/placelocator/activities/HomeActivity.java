@@ -168,19 +168,19 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed() {
         // Back is handled in order. An open drawer closes first, then HomeFragment may consume the
-        // press through checkValue and setValue, and only otherwise does the default back
-        // behaviour run.
+        // press through isShowingSearchResults and clearSearchResults, and only otherwise does the
+        // default back behaviour run.
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_main);
         boolean value = false;
         if (currentFragment instanceof HomeFragment) {
-            value = ((HomeFragment) currentFragment).checkValue();
+            value = ((HomeFragment) currentFragment).isShowingSearchResults();
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else if (value) {
             if (currentFragment instanceof HomeFragment) {
-                ((HomeFragment) currentFragment).setValue();
+                ((HomeFragment) currentFragment).clearSearchResults();
             }
         } else {
             super.onBackPressed();
@@ -295,7 +295,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     /**
      * Recreates the activity so onCreate applies the saved language and fonts again.
      */
-    public void setFont() {
+    public void reload() {
         Intent intent = new Intent(this, HomeActivity.class);
         finish();
         startActivity(intent);

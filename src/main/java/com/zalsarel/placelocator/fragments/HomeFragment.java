@@ -390,7 +390,8 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
         if(!searchView.isIconified()) {
             locationNameFull.setVisibility(View.GONE);
         }
-        // Reattaches the previous search results after resume. The condition matches checkValue.
+        // Reattaches the previous search results after resume. The condition matches
+        // isShowingSearchResults.
         if (categoryPlacesAdapter != null && resultArrayList != null && resultArrayList.size() != 0) {
             setSearchAdapter();
             mSearchRecyclerView.setVisibility(View.VISIBLE);
@@ -619,7 +620,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
     /**
      * True only while search results are being shown.
      */
-    public boolean checkValue(){
+    public boolean isShowingSearchResults(){
         if(categoryPlacesAdapter!=null && resultArrayList!=null && resultArrayList.size()!=0){
            return true;
         }
@@ -628,7 +629,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
     /**
      * Same reset as closing the search, and it also collapses the search view.
      */
-    public void setValue(){
+    public void clearSearchResults(){
         if (resultArrayList != null) {
             resultArrayList.clear();
             categoryPlacesAdapter.notifyDataSetChanged();

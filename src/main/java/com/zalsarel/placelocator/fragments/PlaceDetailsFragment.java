@@ -222,7 +222,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
                         }
                         // Details that came before the map are drawn now.
                         if (mResult != null) {
-                            drawCheckinsPath();
+                            drawPlaceOnMap();
                         }
 
                     }
@@ -270,7 +270,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
                                 attachAllDetailsToView();
                                 // Draws nothing if the map has not arrived yet; the map
                                 // callback draws it then.
-                                drawCheckinsPath();
+                                drawPlaceOnMap();
                             }
                         }
                     });
@@ -454,7 +454,7 @@ public class PlaceDetailsFragment extends BaseFragment implements OnMapReadyCall
 
     }
 
-    protected void drawCheckinsPath() {
+    protected void drawPlaceOnMap() {
         if (getContext() != null && mGoogleMap != null && mResult != null) {
             // Clearing first removes the current-location marker added in onMapReady, so only the
             // place marker and circle remain.

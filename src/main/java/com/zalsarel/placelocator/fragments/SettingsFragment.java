@@ -106,8 +106,8 @@ public class SettingsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.settings, container, false);
         mUnbinder = ButterKnife.bind(this, mView);
-        // Records the language on entry. onDestroyView compares against it to decide whether fonts
-        // need reapplying.
+        // Records the language on entry. onDestroyView compares against it to decide whether Home
+        // needs reloading.
         prvLang = SharedPrefUtils.getSharedPrefStringData(getActivity(), "app_language");
 
         // The cast means this fragment works only when hosted by HomeActivity.
@@ -182,9 +182,9 @@ public class SettingsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Fonts are reapplied only if the language changed while this view existed.
+        // Home is reloaded only if the language changed while this view existed.
         if (!prvLang.equalsIgnoreCase(SharedPrefUtils.getSharedPrefStringData(getActivity(), "app_language"))) {
-            ((HomeActivity)getActivity()).setFont();
+            ((HomeActivity)getActivity()).reload();
         }
     }
 }
