@@ -52,7 +52,7 @@ public class DeviceJobsTest {
     return texts(f.mRecyclerView, R.id.search_grid_name).get(position);
   }
 
-  @Test public void j1_splashOpensHomeAfterDelayUnlessLeft() {
+  @Test public void splashOpensHomeAfterDelayUnlessLeft() {
     grantLocation();
     Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
     LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
@@ -70,7 +70,7 @@ public class DeviceJobsTest {
     assertNull(shadowOf(left.get()).getNextStartedActivity());
   }
 
-  @Test public void j2_firstRunSeedsDefaultsAndSavedLanguageApplies() {
+  @Test public void firstRunSeedsDefaultsAndSavedLanguageApplies() {
     assertNull(SharedPrefUtils.getSharedPrefStringData(app(), "app_language"));
     HomeActivity home = startHome();
     assertEquals("English", SharedPrefUtils.getSharedPrefStringData(home, "app_language"));
@@ -99,7 +99,7 @@ public class DeviceJobsTest {
     assertEquals("1, Unter den Linden, Berlin, 10117", text(f, R.id.currentCity));
   }
 
-  @Test public void j3_fixAfterSplashDrawsMarkerCircleZoomAndAddress() {
+  @Test public void fixAfterSplashDrawsMarkerCircleZoomAndAddress() {
     address();
     ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
     ShadowActivity.PermissionsRequest asked = shadowOf(splash.get()).getLastRequestedPermission();
@@ -128,7 +128,7 @@ public class DeviceJobsTest {
     }
   }
 
-  @Test public void j4_gridOrderedByPicksAndCountsSurviveRestart() {
+  @Test public void gridOrderedByPicksAndCountsSurviveRestart() {
     ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
     HomeFragment f = homeFragment(first.get());
     assertEquals("Accounting", gridName(f, 0));
@@ -143,7 +143,7 @@ public class DeviceJobsTest {
     assertEquals(1, (int) again.placesList.getPlacesList().get(0).getSelectedCount());
   }
 
-  @Test public void j5_seekBarSnapsSavesLabelsAndRedraws() {
+  @Test public void seekBarSnapsSavesLabelsAndRedraws() {
     HomeFragment f = homeFragment(startHome());
     assertEquals("5km", text(f, R.id.seek_bar_value));
     f.mSeekBar.setProgress(400);
@@ -161,7 +161,7 @@ public class DeviceJobsTest {
     assertEquals("3.11mi", text(f, R.id.seek_bar_value));
   }
 
-  @Test public void j9_settingsSaveAtOnceAndLanguageChangeReloadsHome() {
+  @Test public void settingsSaveAtOnceAndLanguageChangeReloadsHome() {
     grantLocation();
     address();
     ActivityController<HomeActivity> old = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -189,7 +189,7 @@ public class DeviceJobsTest {
     assertMarkerAt(f, 52.49, 13.44);
   }
 
-  @Test public void j10_drawerItemsOpenScreensDialogsAndIntents() {
+  @Test public void drawerItemsOpenScreensDialogsAndIntents() {
     HomeActivity home = startHome();
     int[] items = {R.id.myFriends, R.id.help, R.id.about, R.id.home};
     Class<?>[] screens = {MyFriends.class, HelpFragment.class, About.class, HomeFragment.class};
@@ -224,7 +224,7 @@ public class DeviceJobsTest {
     assertEquals("http://www.devstudio.example", shadowOf(home).getNextStartedActivity().getDataString());
   }
 
-  @Test public void j11_gpsOffNoNetworkAndNoPermissionPrompt() {
+  @Test public void gpsOffNoNetworkAndNoPermissionPrompt() {
     grantLocation();
     LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
     shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

@@ -51,7 +51,7 @@ public class PlacesJobsTest {
     return ((TextView) root.findViewById(id)).getText().toString();
   }
 
-  @Test public void j6_searchRanksByDistanceAndBackClearsResults() throws Exception {
+  @Test public void searchRanksByDistanceAndBackClearsResults() throws Exception {
     HomeActivity home = startHome();
     HomeFragment f = search(home, "cafe");
     assertEquals(CAFES_BY_DISTANCE, texts(f.mSearchRecyclerView, R.id.cardTitle));
@@ -105,7 +105,7 @@ public class PlacesJobsTest {
     assertEquals(0, home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
   }
 
-  @Test public void j7_categoryTapCountsAndListsPlacesOfThatType() throws Exception {
+  @Test public void categoryTapCountsAndListsPlacesOfThatType() throws Exception {
     HomeActivity home = startHome();
     HomeFragment f = homeFragment(home);
     int cafe = texts(f.mRecyclerView, R.id.search_grid_name).indexOf("Cafe");
@@ -119,7 +119,7 @@ public class PlacesJobsTest {
     assertEquals(CAFES_BY_DISTANCE, texts(list, R.id.cardTitle));
   }
 
-  @Test public void j8_placeTapShowsDetailsMapCallAndNavigation() throws Exception {
+  @Test public void placeTapShowsDetailsMapCallAndNavigation() throws Exception {
     HomeActivity home = startHome();
     tapFirst(search(home, "cafe").mSearchRecyclerView);
     PlaceDetailsFragment d = (PlaceDetailsFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_main);
