@@ -175,9 +175,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         if (currentFragment instanceof HomeFragment) {
             value = ((HomeFragment) currentFragment).isShowingSearchResults();
         }
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(Gravity.START)) {
-            drawer.closeDrawer(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (value) {
             if (currentFragment instanceof HomeFragment) {
                 ((HomeFragment) currentFragment).clearSearchResults();
@@ -192,7 +191,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Pops entry 1 and everything above it, keeping only the bottom entry. With three entries, two are popped; with one or none, nothing happens.
+     * Pops entry 1 and everything above it, keeping only the bottom entry. With three entries,
+     * two are popped; with one or none, nothing happens.
      */
     private void clearBackStack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {

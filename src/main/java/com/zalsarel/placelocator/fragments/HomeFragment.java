@@ -390,9 +390,8 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback, Se
         if(!searchView.isIconified()) {
             locationNameFull.setVisibility(View.GONE);
         }
-        // Reattaches the previous search results after resume. The condition matches
-        // isShowingSearchResults.
-        if (categoryPlacesAdapter != null && resultArrayList != null && resultArrayList.size() != 0) {
+        // Reattaches the previous search results after resume.
+        if (isShowingSearchResults()) {
             setSearchAdapter();
             mSearchRecyclerView.setVisibility(View.VISIBLE);
         }
